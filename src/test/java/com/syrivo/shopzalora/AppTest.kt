@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import java.time.Duration
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -43,12 +43,14 @@ class AppTest {
         return activity.getString(R.string.shoes)
     }
 
-    private fun openedUrl(shop: Int): String {
+    private fun started(shop: Int): Intent {
         activity.findViewById<View>(shop).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(OpenWebView::class.java.name, started.component!!.className)
-        return started.getStringExtra("url")!!
+        return started
     }
+
+    private fun openedUrl(shop: Int) = started(shop).getStringExtra("url")!!
 
     private fun openWebView(intent: Intent) =
         Robolectric.buildActivity(OpenWebView::class.java, intent).setup().get()
@@ -81,8 +83,7 @@ class AppTest {
     @Test
     fun webPageLoadsTheGivenUrlWithJavaScriptAndDialogUntilDone() {
         pickShoes()
-        activity.findViewById<View>(R.id.amazon).performClick()
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = started(R.id.amazon)
         val web = openWebView(intent).findViewById<WebView>(R.id.webview)
         assertEquals(intent.getStringExtra("url"), shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
