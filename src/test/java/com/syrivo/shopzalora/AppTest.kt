@@ -66,7 +66,7 @@ class AppTest {
     @Test
     fun cardOpensShopListForItsCategoryAndBackReturns() {
         val term = pickShoes()
-        assertEquals(term, (shown() as BlankFragment).requireArguments().getString(BlankFragment.ARG_PARAM1))
+        assertEquals(term, (shown() as BlankFragment).requireArguments().getString(BlankFragment.ARG_SEARCH_TERM))
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(homeShown())

@@ -17,7 +17,7 @@ import com.syrivo.shopzalora.R;
  */
 public class BlankFragment extends Fragment {
     // Argument key for the search term passed to the fragment
-    public static final String ARG_PARAM1 = "shoes";
+    public static final String ARG_SEARCH_TERM = "shoes";
 
 
     /**
@@ -40,7 +40,7 @@ public class BlankFragment extends Fragment {
     public static final String URL = "url";
 
 
-    private String mParam1;
+    private String mSearchTerm;
 
     public BlankFragment() {
         // Required empty public constructor
@@ -50,10 +50,10 @@ public class BlankFragment extends Fragment {
      * Putting the term in the arguments Bundle lets it survive when the framework recreates the
      * fragment, which a plain field would not.
      */
-    public static BlankFragment newInstance(String shoes) {
+    public static BlankFragment newInstance(String searchTerm) {
         BlankFragment fragment = new BlankFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, shoes);
+        args.putString(ARG_SEARCH_TERM, searchTerm);
 
         fragment.setArguments(args);
         return fragment;
@@ -63,9 +63,9 @@ public class BlankFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // Without arguments, mParam1 stays null, and string concatenation then ends every URL
-            // with the text null.
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            // Without arguments, mSearchTerm stays null, and string concatenation then ends every
+            // URL with the text null.
+            mSearchTerm = getArguments().getString(ARG_SEARCH_TERM);
         }
     }
 
@@ -81,7 +81,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.lazada).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_LAZADA + mParam1;
+                String url = URL_LAZADA + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -89,7 +89,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.zarola).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_ZAROLA + mParam1;
+                String url = URL_ZAROLA + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -97,7 +97,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.shopee).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_SHOPEE + mParam1;
+                String url = URL_SHOPEE + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -105,7 +105,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.bershka).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_BERSHKA + mParam1;
+                String url = URL_BERSHKA + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -115,7 +115,7 @@ public class BlankFragment extends Fragment {
             public void onClick(View v) {
                 // This site takes the term as a path segment with a fixed suffix, e.g. boots gives
                 // .../search/boots.html?from=nav.
-                String url = URL_BANGGOOD + mParam1+".html?from=nav";
+                String url = URL_BANGGOOD + mSearchTerm+".html?from=nav";
                 openWebview(url);
             }
         });
@@ -123,7 +123,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.asos).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_ASOS + mParam1;
+                String url = URL_ASOS + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -131,7 +131,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.olx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_OLX + mParam1;
+                String url = URL_OLX + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -140,7 +140,7 @@ public class BlankFragment extends Fragment {
         view.findViewById(R.id.ebay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = URL_EBAY + mParam1;
+                String url = URL_EBAY + mSearchTerm;
                 openWebview(url);
             }
         });
@@ -150,7 +150,7 @@ public class BlankFragment extends Fragment {
             public void onClick(View v) {
                 // The suffix follows the term directly, e.g. boots gives
                 // ...?k=boots.&ref=nb_sb_noss_2.
-                String url = URL_AMAZON + mParam1+".&ref=nb_sb_noss_2";
+                String url = URL_AMAZON + mSearchTerm+".&ref=nb_sb_noss_2";
                 openWebview(url);
             }
         });
