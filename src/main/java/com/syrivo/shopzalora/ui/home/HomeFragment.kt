@@ -97,7 +97,7 @@ class HomeFragment : Fragment() {
             requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(R.id.nav_host_fragment, BlankFragment.newInstance(category))
         // Back pops this transaction and restores the previous content.
-        transaction.addToBackStack(BlankFragment().tag)
+        transaction.addToBackStack(null)
         // commit is applied on a later main-thread pass, and it throws if called after the
         // activity has saved its state.
         transaction.commit()
