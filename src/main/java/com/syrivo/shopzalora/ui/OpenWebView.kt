@@ -3,7 +3,6 @@ package com.syrivo.shopzalora.ui
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.webkit.WebChromeClient
-import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
@@ -25,8 +24,7 @@ class OpenWebView : AppCompatActivity() {
         webview = findViewById(R.id.webview)
 
 
-        val webSettings: WebSettings = webview.settings
-        webSettings.javaScriptEnabled = true
+        webview.settings.javaScriptEnabled = true
 
 
         // Keep page navigation inside this WebView
